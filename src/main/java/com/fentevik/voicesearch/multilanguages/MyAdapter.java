@@ -264,9 +264,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         }else if(type.equals(activity.getString(R.string.aliexpress))){
             Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.aliexpress.com/wholesale?catId=0&SearchText="+data.get(position)+"&switch_new_app=y")));
-        }else if(type.equals(activity.getString(R.string.aliexpress))){
+        }else if(type.equals(activity.getString(R.string.alibaba))){
             Intent urlIntent = new Intent(Intent.ACTION_VIEW);
-            activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.aliexpress.com/wholesale?catId=0&SearchText="+data.get(position)+"&switch_new_app=y")));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.alibaba.com/trade/search?SearchText="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.sms))){
             // Only the messaging MIME type is set and no data, so the intent opens a compose
             // screen rather than a particular conversation.

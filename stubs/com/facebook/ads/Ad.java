@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's Ad type (an ad service is not rebuilt here): what a listener is told about.
+package com.facebook.ads;
+
+public interface Ad {
+}

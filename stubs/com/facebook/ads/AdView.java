@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's banner AdView (an ad service is not rebuilt here): a plain empty view
+// that loadAd() leaves blank, since there is no ad service to load from.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+}
