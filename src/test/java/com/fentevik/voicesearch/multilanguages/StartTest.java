@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Waits, as the splash's own thread does, until the splash has asked for something. */
+    /** Waits, up to 10 s, until the splash has finished or asked for a permission. */
     static void awaitSplash(Activity splash) throws InterruptedException {
         for (int i = 0; i < 200 && !splash.isFinishing()
                 && shadowOf(splash).getLastRequestedPermission() == null; i++) {
