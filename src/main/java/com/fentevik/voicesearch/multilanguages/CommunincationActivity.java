@@ -33,8 +33,8 @@ public class CommunincationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        languageCode="en";
         SharedPreferences pref = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
+        languageCode=pref.getString("languageCode", "en");
 
         // Uses the stored "languageCode" preference, or "en" when none has been saved, and runs
         // before setContentView.
@@ -101,8 +101,8 @@ public class CommunincationActivity extends AppCompatActivity {
     private void startVoiceInput() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        // languageCode is only ever "en" in this class, so recognition always requests "en"
-        // whatever preference is stored.
+        // languageCode is the stored preference, so recognition uses the language picked on the
+        // home screen.
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageCode);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.splashTitle));
         try {

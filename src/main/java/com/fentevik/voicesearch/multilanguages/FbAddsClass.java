@@ -41,9 +41,8 @@ public class FbAddsClass{
 
     }
     /**
-     * With a loaded ad, the intent starts only on dismissal. Without one, a reload begins and the
-     * intent starts at once. If the shown ad reports onError instead of a dismissal, the intent is
-     * not started.
+     * With a loaded ad, the intent starts on dismissal, or on onError if the shown ad reports one
+     * instead. Without one, a reload begins and the intent starts at once.
      */
     public void showAdd(final Context context, final Intent intent){
         Log.e(TAG,"first add show");
@@ -54,6 +53,7 @@ public class FbAddsClass{
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     Log.e(TAG,"Error called");
+                    context.startActivity(intent);
                 }
 
                 @Override
@@ -160,6 +160,7 @@ public class FbAddsClass{
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     Log.e(TAG,"Error called");
+                    ((Activity)context).startActivityForResult(intent,100);
                 }
 
                 @Override

@@ -25,11 +25,10 @@ public class OtherActivtity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Recognition always asks for "en"; the stored "languageCode" preference goes only to
-        // ChangeLanguage.
-        languageCode = "en";
+        // The stored "languageCode" preference goes both to recognition and to ChangeLanguage.
         SharedPreferences sharedPreferences=getSharedPreferences("MY_PREFS", MODE_PRIVATE);
         String languageClass= sharedPreferences.getString("languageCode", "en");
+        languageCode = languageClass;
         ChangeLanguage changeLanguage= new ChangeLanguage(this,languageClass);
         // Empty until an icon is tapped.
         currentoption ="";

@@ -47,7 +47,10 @@ public class SplashActivity extends AppCompatActivity {
                     e.printStackTrace();
                 } finally {
                     // This is inside finally, so the app still moves on even if the sleep is
-                    // interrupted.
+                    // interrupted, unless the user has already left the splash screen with back.
+                    if (isFinishing()) {
+                        return;
+                    }
                     if (!hasPermissions(SplashActivity.this, PERMISSIONS)) {
                         ActivityCompat.requestPermissions(SplashActivity.this, PERMISSIONS, 150);
                     } else {

@@ -78,12 +78,14 @@ public class VoiceSearchTest {
     }
 
     @Test
-    public void communicationScreenHandsOnItsOption() {
-        voiceSearch(CommunincationActivity.class, R.id.cal_image, R.string.call);
+    public void communicationScreenRecognizesInTheStoredLanguage() {
+        Intent recognizer = voiceSearch(CommunincationActivity.class, R.id.cal_image, R.string.call);
+        assertEquals("fr", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
     }
 
     @Test
-    public void othersScreenHandsOnItsOption() {
-        voiceSearch(OtherActivtity.class, R.id.maps_image, R.string.maps);
+    public void othersScreenRecognizesInTheStoredLanguage() {
+        Intent recognizer = voiceSearch(OtherActivtity.class, R.id.maps_image, R.string.maps);
+        assertEquals("fr", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
     }
 }
