@@ -38,7 +38,7 @@ public class CommunincationActivity extends AppCompatActivity {
 
         // Uses the stored "languageCode" preference, or "en" when none has been saved, and runs
         // before setContentView.
-        new ChangeLanguage(this,pref.getString("languageCode", "en"));
+        new ChangeLanguage(this,languageCode);
         currentoption="";
         setContentView(R.layout.communincation_layout);
         getSupportActionBar().hide();

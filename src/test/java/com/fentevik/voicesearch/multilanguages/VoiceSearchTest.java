@@ -27,10 +27,11 @@ import java.util.Arrays;
 public class VoiceSearchTest {
 
     /**
-     * With French stored as the language, opens the screen (checking its locale), taps the tile and answers the recognizer, first with no result intent and
-     * then with two phrases; returns the recognizer's intent after checking the hand-off and back.
+     * With French stored as the language, opens the screen (checking its locale), taps the tile,
+     * checks that the recognizer is asked for French and answers it, first with no result intent and
+     * then with two phrases; then checks the hand-off and back.
      */
-    private static Intent voiceSearch(Class<? extends Activity> screen, int tile, int label) {
+    private static void voiceSearch(Class<? extends Activity> screen, int tile, int label) {
         RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREFS", Activity.MODE_PRIVATE)
                 .edit().putString("languageCode", "fr").apply();
         Activity activity = Robolectric.buildActivity(screen).setup().get();
@@ -42,6 +43,7 @@ public class VoiceSearchTest {
         ShadowActivity.IntentForResult recognizer = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.intent.getAction());
         assertEquals(100, recognizer.requestCode);
+        assertEquals("fr", recognizer.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         shadowOf(activity).clearNextStartedActivities();
         shadowOf(activity).receiveResult(recognizer.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -56,36 +58,30 @@ public class VoiceSearchTest {
 
         activity.findViewById(R.id.backcall).performClick();
         assertTrue(activity.isFinishing());
-        return recognizer.intent;
     }
 
     @Test
     public void searchEngineScreenRecognizesInTheStoredLanguage() {
-        Intent recognizer = voiceSearch(SearchEngineAvtivity.class, R.id.bing_image, R.string.bing);
-        assertEquals("fr", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        voiceSearch(SearchEngineAvtivity.class, R.id.bing_image, R.string.bing);
     }
 
     @Test
     public void shoppingScreenRecognizesInTheStoredLanguage() {
-        Intent recognizer = voiceSearch(ShoppingActivity.class, R.id.alibaba_image, R.string.alibaba);
-        assertEquals("fr", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        voiceSearch(ShoppingActivity.class, R.id.alibaba_image, R.string.alibaba);
     }
 
     @Test
     public void socialScreenRecognizesInTheStoredLanguage() {
-        Intent recognizer = voiceSearch(SocialActivity.class, R.id.twitter_image, R.string.twitter);
-        assertEquals("fr", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        voiceSearch(SocialActivity.class, R.id.twitter_image, R.string.twitter);
     }
 
     @Test
     public void communicationScreenRecognizesInTheStoredLanguage() {
-        Intent recognizer = voiceSearch(CommunincationActivity.class, R.id.cal_image, R.string.call);
-        assertEquals("fr", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        voiceSearch(CommunincationActivity.class, R.id.cal_image, R.string.call);
     }
 
     @Test
     public void othersScreenRecognizesInTheStoredLanguage() {
-        Intent recognizer = voiceSearch(OtherActivtity.class, R.id.maps_image, R.string.maps);
-        assertEquals("fr", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        voiceSearch(OtherActivtity.class, R.id.maps_image, R.string.maps);
     }
 }
