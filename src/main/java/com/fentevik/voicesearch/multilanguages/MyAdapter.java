@@ -53,10 +53,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.suggestion_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -185,42 +182,30 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         if(type.equals(activity.getString(R.string.images))){
 
 
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.google.com/search?tbm=isch&source=hp&biw=1280&bih=918&ei=7Xy_WtGBLsOWsAHE0IPoBw&q="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.flipboard))){
-             Intent urlIntent = new Intent(Intent.ACTION_VIEW);
              activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://flipboard.com/topic/"+data.get(position))));
         }else if(type.equals(activity.getString(R.string.duckDuckGo))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://duckduckgo.com/?q="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.bing))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.bing.com/search?q="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.translator))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://translate.google.com/m/translate#auto/en/"+data.get(position))));
         }else if(type.equals(activity.getString(R.string.imdb))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.imdb.com/find?q="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.ebay))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.ebay.com/sch/i.html?_from=R40&_trksid=m570.l1313&_nkw="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.reddit))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.reddit.com/search?q="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.weather))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             // The query is the phrase plus " weather", e.g. "paris" becomes "paris weather"; the
             // news branch does the same with " news".
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.google.com/search?q="+data.get(position)+ " weather")));
         }else if(type.equals(activity.getString(R.string.facebook))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.facebook.com/search/top/?q="+data.get(position)+"&epa=SEARCH_BOX")));
         }else if(type.equals(activity.getString(R.string.twitter))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://twitter.com/search?q="+data.get(position)+"&src=typd")));
         }else if(type.equals(activity.getString(R.string.youtube))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://m.youtube.com/results?search_query="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.maps))){
 
@@ -232,40 +217,28 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
                     Uri.parse("google.navigation:q="+data.get(position)));
                  activity.startActivity(intent);
         }else if(type.equals(activity.getString(R.string.splashTitle))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.google.com/search?q="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.news))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.google.com/search?q="+data.get(position)+" news")));
         }else if(type.equals(activity.getString(R.string.wikipedia))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://en.wikipedia.org/wiki/"+data.get(position))));
         }else if(type.equals(activity.getString(R.string.amazon))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.amazon.com/s/ref=nb_sb_noss?url=search-alias%3Daps&field-keywords="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.playstore))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/search?q="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.places))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("http://maps.google.co.in/maps?q="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.yahoo))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://search.yahoo.com/search?p="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.startpage))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.startpage.com/sp/search?q="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.startpage))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.startpage.com/sp/search?q="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.linkedin))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.linkedin.com/search/results/all/?keywords="+data.get(position)+"&origin=GLOBAL_SEARCH_HEADER")));
         }else if(type.equals(activity.getString(R.string.aliexpress))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.aliexpress.com/wholesale?catId=0&SearchText="+data.get(position)+"&switch_new_app=y")));
         }else if(type.equals(activity.getString(R.string.alibaba))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.alibaba.com/trade/search?SearchText="+data.get(position))));
         }else if(type.equals(activity.getString(R.string.sms))){
             // Only the messaging MIME type is set and no data, so the intent opens a compose
@@ -278,13 +251,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
             intent.putExtra("sms_body",data.get(position));
             activity.startActivity(intent);
         }else if(type.equals(activity.getString(R.string.books))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.google.com/search?q="+data.get(position)+"&source=lnms&tbm=bks&sa=X&ved=0ahUKEwje5ebB5_fjAhUpzYUKHRBwCqoQ_AUIFSgA&biw=1536&bih=754")));
         }else if(type.equals(activity.getString(R.string.personal))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.google.com/search?q="+data.get(position)+"&tbm=pers&source=lnms&sa=X&ved=0ahUKEwiF0Or25_fjAhWESBUIHcPXBQEQ_AUIFCgB&biw=1536&bih=754&dpr=2.5")));
         }else if(type.equals(activity.getString(R.string.apps))){
-            Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/search?q="+data.get(position)+"&c=apps")));
         }else if(type.equals(activity.getString(R.string.call))){
 
