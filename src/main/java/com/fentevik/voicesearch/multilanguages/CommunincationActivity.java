@@ -43,7 +43,7 @@ public class CommunincationActivity extends AppCompatActivity {
         setContentView(R.layout.communincation_layout);
         getSupportActionBar().hide();
         AdView adView=new AdView(this,getResources().getString(R.string.banner_ad_id), AdSize.BANNER_HEIGHT_90);
-        LinearLayout adConatiner=(LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adConatiner=findViewById(R.id.banner_container);
         adConatiner.addView(adView);
         adView.loadAd();
 

@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         AdView adView=new AdView(this,getResources().getString(R.string.banner_ad_id), AdSize.BANNER_HEIGHT_90);
-        LinearLayout adConatiner=(LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adConatiner=findViewById(R.id.banner_container);
         adConatiner.addView(adView);
         adView.loadAd();
 
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
 
            // Back opens a quit, cancel or feedback dialog instead of closing the screen directly.
-           LovelyStandardDialog dialog=(LovelyStandardDialog) new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.VERTICAL)
+           LovelyStandardDialog dialog=new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.VERTICAL)
                     .setTopColorRes(R.color.colorPrimary)
                     .setPositiveButtonColor(getResources().getColor(android.R.color.black))
                     .setNegativeButtonColor(getResources().getColor(android.R.color.black))

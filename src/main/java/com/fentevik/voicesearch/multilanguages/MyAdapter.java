@@ -86,8 +86,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.textview);
-            imageView = (ImageView) itemView.findViewById(R.id.imageview);
+            name = itemView.findViewById(R.id.textview);
+            imageView = itemView.findViewById(R.id.imageview);
 
             
 

@@ -44,7 +44,7 @@ public class SearchEngineAvtivity extends AppCompatActivity
         final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.banner_ad_id), AdSize.BANNER_HEIGHT_90);
 
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -58,7 +58,7 @@ public class SearchEngineAvtivity extends AppCompatActivity
                 onBackPressed();
             }
         });
-        images=(ImageView)findViewById(R.id.image_image);
+        images=findViewById(R.id.image_image);
         images.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class SearchEngineAvtivity extends AppCompatActivity
             }
         });
 
-        weather=(ImageView)findViewById(R.id.wether_image);
+        weather=findViewById(R.id.wether_image);
         weather.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class SearchEngineAvtivity extends AppCompatActivity
             }
         });
 
-        duck=(ImageView)findViewById(R.id.duck_image);
+        duck=findViewById(R.id.duck_image);
         duck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class SearchEngineAvtivity extends AppCompatActivity
             }
         });
 
-        bing=(ImageView)findViewById(R.id.bing_image);
+        bing=findViewById(R.id.bing_image);
         bing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class SearchEngineAvtivity extends AppCompatActivity
             }
         });
 
-        translator=(ImageView)findViewById(R.id.tranlator_image);
+        translator=findViewById(R.id.tranlator_image);
         translator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class SearchEngineAvtivity extends AppCompatActivity
             }
         });
 
-        yahoo=(ImageView)findViewById(R.id.yahoo_image);
+        yahoo=findViewById(R.id.yahoo_image);
         yahoo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class SearchEngineAvtivity extends AppCompatActivity
             }
         });
 
-        google=(ImageView)findViewById(R.id.google_image);
+        google=findViewById(R.id.google_image);
         google.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +129,7 @@ public class SearchEngineAvtivity extends AppCompatActivity
             }
         });
 
-        startpage=(ImageView)findViewById(R.id.start_page_image);
+        startpage=findViewById(R.id.start_page_image);
         startpage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class SearchEngineAvtivity extends AppCompatActivity
             }
         });
 
-        persnal=(ImageView)findViewById(R.id.persnal_image);
+        persnal=findViewById(R.id.persnal_image);
         persnal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,7 +149,7 @@ public class SearchEngineAvtivity extends AppCompatActivity
             }
         });
 
-        books=(ImageView)findViewById(R.id.books_image);
+        books=findViewById(R.id.books_image);
         books.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

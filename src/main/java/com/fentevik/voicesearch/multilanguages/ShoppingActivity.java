@@ -37,7 +37,7 @@ public class ShoppingActivity extends AppCompatActivity {
         final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.banner_ad_id), AdSize.BANNER_HEIGHT_90);
 
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 // Add the ad view to your activity layout
         adContainer.addView(adView);

@@ -44,7 +44,7 @@ public class SocialActivity extends AppCompatActivity {
         final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.banner_ad_id), AdSize.BANNER_HEIGHT_90);
 
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -56,7 +56,7 @@ public class SocialActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        linked_image=(ImageView)findViewById(R.id.linked_image);
+        linked_image=findViewById(R.id.linked_image);
         linked_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class SocialActivity extends AppCompatActivity {
 
             }
         });
-        youtube_image=(ImageView)findViewById(R.id.youtube_image);
+        youtube_image=findViewById(R.id.youtube_image);
         youtube_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class SocialActivity extends AppCompatActivity {
 
             }
         });
-        facebook_image=(ImageView)findViewById(R.id.facebook_image);
+        facebook_image=findViewById(R.id.facebook_image);
         facebook_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class SocialActivity extends AppCompatActivity {
 
             }
         });
-        twitter_image=(ImageView)findViewById(R.id.twitter_image);
+        twitter_image=findViewById(R.id.twitter_image);
         twitter_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

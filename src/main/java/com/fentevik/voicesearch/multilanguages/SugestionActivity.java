@@ -33,7 +33,7 @@ public class SugestionActivity extends AppCompatActivity {
         final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.banner_ad_id), AdSize.BANNER_HEIGHT_90);
 
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -58,7 +58,7 @@ public class SugestionActivity extends AppCompatActivity {
            string = (String) getIntent().getExtras().get("option");
 
 
-           RecyclerView recyclerView=(RecyclerView)findViewById(R.id.suggestion_list);
+           RecyclerView recyclerView=findViewById(R.id.suggestion_list);
            recyclerView.setLayoutManager(new LinearLayoutManager(this));
            MyAdapter myAdapter=new MyAdapter(getApplicationContext(),this,sugestions,string);
            recyclerView.setAdapter(myAdapter);
