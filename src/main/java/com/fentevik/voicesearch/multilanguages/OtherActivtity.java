@@ -27,9 +27,8 @@ public class OtherActivtity extends AppCompatActivity {
 
         // The stored "languageCode" preference goes both to recognition and to ChangeLanguage.
         SharedPreferences sharedPreferences=getSharedPreferences("MY_PREFS", MODE_PRIVATE);
-        String languageClass= sharedPreferences.getString("languageCode", "en");
-        languageCode = languageClass;
-        ChangeLanguage changeLanguage= new ChangeLanguage(this,languageClass);
+        languageCode = sharedPreferences.getString("languageCode", "en");
+        new ChangeLanguage(this,languageCode);
         // Empty until an icon is tapped.
         currentoption ="";
         setContentView(R.layout.others_layout);

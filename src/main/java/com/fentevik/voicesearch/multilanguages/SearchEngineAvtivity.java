@@ -36,7 +36,7 @@ public class SearchEngineAvtivity extends AppCompatActivity
         String restoredText = prefs.getString("languageCode", "en");
         // Built before setContentView so the layout is inflated after it has run with the saved
         // code. The code falls back to "en" when nothing is saved.
-        ChangeLanguage changeLanguage=new ChangeLanguage(this,restoredText);
+        new ChangeLanguage(this,restoredText);
         // Same key and default as the read above. This value becomes the recognizer language.
         languageCode = prefs.getString("languageCode", "en");
         setContentView(R.layout.search_engine_layout);

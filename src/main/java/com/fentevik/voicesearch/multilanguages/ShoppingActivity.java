@@ -25,12 +25,11 @@ public class ShoppingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs1 = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
-        String restoredText = prefs1.getString("languageCode", "en");
+        SharedPreferences prefs = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
+        String restoredText = prefs.getString("languageCode", "en");
         // Runs before setContentView so the layout is inflated afterwards. Both preference reads
         // use "MY_PREFS" with the default "en".
-        ChangeLanguage changeLanguage=new ChangeLanguage(this,restoredText);
-        SharedPreferences prefs = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
+        new ChangeLanguage(this,restoredText);
         languageCode = prefs.getString("languageCode", "en");
         setContentView(R.layout.shopping_layout);
 

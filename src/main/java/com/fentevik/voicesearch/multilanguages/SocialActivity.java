@@ -32,12 +32,11 @@ public class SocialActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs1 = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
-        String restoredText = prefs1.getString("languageCode", "en");
+        SharedPreferences prefs = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
+        String restoredText = prefs.getString("languageCode", "en");
         // Runs before setContentView so the layout is inflated afterwards with the saved code,
         // which defaults to "en".
-        ChangeLanguage changeLanguage=new ChangeLanguage(this,restoredText);
-        SharedPreferences prefs = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
+        new ChangeLanguage(this,restoredText);
         languageCode = prefs.getString("languageCode", "en");
         setContentView(R.layout.social_apps_layout);
         getSupportActionBar().hide();

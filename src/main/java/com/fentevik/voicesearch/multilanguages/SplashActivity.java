@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
         String restoredText = prefs.getString("languageCode", "en");
-        ChangeLanguage changeLanguage=new ChangeLanguage(this,restoredText);
+        new ChangeLanguage(this,restoredText);
 
         setContentView(R.layout.activity_splash);
         fbAdds=new FbAddsClass(this);

@@ -27,7 +27,7 @@ public class SugestionActivity extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
         String restoredText = prefs.getString("languageCode", "en");
-        ChangeLanguage changeLanguage=new ChangeLanguage(this,restoredText);
+        new ChangeLanguage(this,restoredText);
 
         setContentView(R.layout.activity_sugestion);
         final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.banner_ad_id), AdSize.BANNER_HEIGHT_90);
