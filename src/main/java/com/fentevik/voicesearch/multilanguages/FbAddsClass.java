@@ -21,14 +21,14 @@ public class FbAddsClass{
      * Set to 1 when the last showAdd(Context) found a loaded ad and 0 when it did not; it starts
      * at 1.
      */
-    int temp;
+    int flag;
 
 
     public FbAddsClass(Context context) {
         requestInterstitialAd(context);
         TAG="***FBADDS";
         Log.e(TAG,"constructor called");
-        temp=1;
+        flag=1;
     }
 
     private void requestInterstitialAd(Context context) {
@@ -96,13 +96,13 @@ public class FbAddsClass{
         }
     }
     /**
-     * Shows an ad without navigating; the caller starts its own activity. It updates temp for
+     * Shows an ad without navigating; the caller starts its own activity. It updates flag for
      * getFlag.
      */
     public void showAdd(final Context context){
         Log.e(TAG,"first add show");
         if (interstitialAd.isAdLoaded()){
-            temp=1;
+            flag=1;
             interstitialAd.show();
             Log.e(TAG,"add showed");
             interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -142,7 +142,7 @@ public class FbAddsClass{
         }
         else
         {
-            temp=0;
+            flag=0;
             Log.e(TAG,"else side called");
             requestInterstitialAd(context);
 
@@ -205,6 +205,6 @@ public class FbAddsClass{
      * unchanged.
      */
     public int getFlag(){
-        return temp;
+        return flag;
     }
 }

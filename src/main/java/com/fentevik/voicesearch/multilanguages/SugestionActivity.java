@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class SugestionActivity extends AppCompatActivity {
     ArrayList<String> sugestions;
-    String string;
+    String option;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,12 +55,12 @@ public class SugestionActivity extends AppCompatActivity {
            // A launch without extras, or with extras of another type, throws here. The exception
            // is only logged, and the list is left without an adapter.
            sugestions = (ArrayList<String>) getIntent().getExtras().get("data");
-           string = (String) getIntent().getExtras().get("option");
+           option = (String) getIntent().getExtras().get("option");
 
 
            RecyclerView recyclerView=findViewById(R.id.suggestion_list);
            recyclerView.setLayoutManager(new LinearLayoutManager(this));
-           MyAdapter myAdapter=new MyAdapter(getApplicationContext(),this,sugestions,string);
+           MyAdapter myAdapter=new MyAdapter(getApplicationContext(),this,sugestions,option);
            recyclerView.setAdapter(myAdapter);
        }
        catch (Exception e)
