@@ -196,11 +196,11 @@ public class SearchEngineAvtivity extends AppCompatActivity
                     RecognizerIntent.EXTRA_RESULTS);
 
 
-            Intent intenth = new Intent(this, SugestionActivity.class);
+            Intent suggestionIntent = new Intent(this, SugestionActivity.class);
             // The keys "data" and "option" are the ones SugestionActivity reads back.
-            intenth.putExtra("data", parts);
-            intenth.putExtra("option",currentoption);
-            startActivity(intenth);
+            suggestionIntent.putExtra("data", parts);
+            suggestionIntent.putExtra("option",currentoption);
+            startActivity(suggestionIntent);
 
         }
 

@@ -116,11 +116,11 @@ public class ShoppingActivity extends AppCompatActivity {
                     RecognizerIntent.EXTRA_RESULTS);
 
 
-            Intent intenth = new Intent(this, SugestionActivity.class);
+            Intent suggestionIntent = new Intent(this, SugestionActivity.class);
             // The keys "data" and "option" must match what SugestionActivity reads.
-            intenth.putExtra("data", parts);
-            intenth.putExtra("option",currentoption);
-            startActivity(intenth);
+            suggestionIntent.putExtra("data", parts);
+            suggestionIntent.putExtra("option",currentoption);
+            startActivity(suggestionIntent);
 
         }
 
