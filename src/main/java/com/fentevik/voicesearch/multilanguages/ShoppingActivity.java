@@ -33,7 +33,7 @@ public class ShoppingActivity extends AppCompatActivity {
         languageCode = prefs.getString("languageCode", "en");
         setContentView(R.layout.shopping_layout);
 
-        final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.banner_ad_id), AdSize.BANNER_HEIGHT_90);
+        final AdView adView = new AdView(this, getResources().getString(R.string.banner_ad_id), AdSize.BANNER_HEIGHT_90);
 
 
         LinearLayout adContainer = findViewById(R.id.banner_container);

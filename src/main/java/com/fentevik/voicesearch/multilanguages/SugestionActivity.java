@@ -30,7 +30,7 @@ public class SugestionActivity extends AppCompatActivity {
         new ChangeLanguage(this,restoredText);
 
         setContentView(R.layout.activity_sugestion);
-        final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.banner_ad_id), AdSize.BANNER_HEIGHT_90);
+        final AdView adView = new AdView(this, getResources().getString(R.string.banner_ad_id), AdSize.BANNER_HEIGHT_90);
 
 
         LinearLayout adContainer = findViewById(R.id.banner_container);
